@@ -147,6 +147,7 @@ public class QuaveVikConvert extends Activity {
         outputTimestamp = String.valueOf(System.currentTimeMillis());
         outputPath = Environment.getExternalStorageDirectory() + "/" + getResources().getString(R.string.app_folder_name) + "/" + outputName + outputTimestamp + outputExtension;
 
+        new File(outputPath).getParentFile().mkdirs();
         // "-ss" comes before "-i", so the seek applies to the input.
         final String[] cmd = {"-y", "-ss", s3, "-t", s4, "-i", videoPath, "-vcodec", s2, "-acodec", s1, "-preset", "ultrafast", outputPath};
 
