@@ -13,7 +13,6 @@ import android.os.Environment;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.view.MotionEvent;
-import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -45,10 +44,10 @@ public class QuaveVikConvertTest {
         bar = activity.findViewById(R.id.seek_bar);
     }
 
-    /** Tells the screen, as the player would, that the video of that length is prepared. */
-    void prepare(int durationMs) throws IOException {
+    /** Tells the screen, as the player would, that the 6 s video is prepared. */
+    void prepare() throws IOException {
         String path = MyCutingVideoTest.MediaStoreRow.path;
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), new ShadowMediaPlayer.MediaInfo(durationMs, 0));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), new ShadowMediaPlayer.MediaInfo(6000, 0));
         MediaPlayer player = new MediaPlayer();
         player.setDataSource(path);
         player.prepare();
@@ -107,7 +106,7 @@ public class QuaveVikConvertTest {
     @Test
     public void trimRangeFollowsTheThumbs() throws IOException {
         open();
-        prepare(6000);
+        prepare();
         assertEquals("00:00:00", text(R.id.left_pointer));
         assertEquals("00:00:06", text(R.id.right_pointer));
 
@@ -123,7 +122,7 @@ public class QuaveVikConvertTest {
     @Test
     public void previewPlaysFromTheLeftThumbAndStopsAtTheRight() throws IOException {
         open();
-        prepare(6000);
+        prepare();
         drag(0, 1500);
         drag(6000, 4500);
         activity.findViewById(R.id.btnPlayVideo).performClick();
@@ -185,7 +184,7 @@ public class QuaveVikConvertTest {
         MyCutingVideoTest.MediaStoreRow.path = clip.getPath();
         try {
             open();
-            prepare(6000);
+            prepare();
             drag(0, 1500);
             drag(6000, 4500);
             File appFolder = new File(Environment.getExternalStorageDirectory(), "FreeVideoEditor");
@@ -214,7 +213,7 @@ public class QuaveVikConvertTest {
         System.setProperty("ffmpeg.program", "/nonexistent/ffmpeg");
         try {
             open();
-            prepare(6000);
+            prepare();
             activity.findViewById(R.id.imgbtn_done).performClick();
         } finally {
             System.clearProperty("ffmpeg.program");
