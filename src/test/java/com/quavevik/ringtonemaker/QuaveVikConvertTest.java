@@ -209,11 +209,10 @@ public class QuaveVikConvertTest {
     }
 
     @Test
-    public void doneWithoutFfmpegOnlyToasts() throws IOException {
+    public void doneWithoutFfmpegOnlyToasts() {
         System.setProperty("ffmpeg.program", "/nonexistent/ffmpeg");
         try {
             open();
-            prepare();
             activity.findViewById(R.id.imgbtn_done).performClick();
         } finally {
             System.clearProperty("ffmpeg.program");
