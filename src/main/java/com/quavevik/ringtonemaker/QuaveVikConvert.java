@@ -153,6 +153,8 @@ public class QuaveVikConvert extends Activity {
 
         h ffmpeg = h.a(QuaveVikConvert.this);
         ffmpeg.a(cmd, new d() {
+            boolean failed = false;
+
             @Override
             public void a() {
                 // b() dismisses the dialog created here. It assumes this callback ran first;
@@ -177,13 +179,17 @@ public class QuaveVikConvert extends Activity {
 
             @Override
             public void c(String message) {
-
+                failed = true;
+                Toast.makeText(getApplicationContext(), "Conversion failed!", Toast.LENGTH_LONG).show();
             }
 
             @Override
             public void b() {
                 Log.e("======", "===finish");
                 progressDialog.dismiss();
+                if (failed) {
+                    return;
+                }
                 // The output is both broadcast to the media scanner and scanned directly.
                 // Navigation waits for the scan callback.
                 Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
@@ -515,6 +521,7 @@ public class QuaveVikConvert extends Activity {
                 if (videoView.isPlaying()) {
                     videoView.pause();
                     playButton.setBackgroundResource(R.mipmap.play);
+                    playing = false;
                 }
                 h ffmpeg = h.a(QuaveVikConvert.this);
                 // If the check fails, only a toast is shown and no conversion starts.

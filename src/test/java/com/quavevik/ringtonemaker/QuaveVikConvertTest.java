@@ -209,6 +209,24 @@ public class QuaveVikConvertTest {
     }
 
     @Test
+    public void aFailedConversionIsToldAndNothingIsScanned() throws Exception {
+        File clip = File.createTempFile("clip", ".webm");
+        run("ffmpeg", "-y", "-f", "lavfi", "-i", "testsrc=duration=6:size=160x120:rate=25", "-c:v", "libvpx",
+                clip.getPath());
+        MyCutingVideoTest.MediaStoreRow.path = clip.getPath();
+        try {
+            open();
+            prepare();
+            File output = convert();
+            assertEquals("Conversion failed!", ShadowToast.getTextOfLatestToast());
+            assertFalse(ShadowMediaScannerConnection.getSavedPaths().contains(output.getPath()));
+        } finally {
+            MyCutingVideoTest.MediaStoreRow.path = "/sdcard/Movies/clip.mp4";
+            clip.delete();
+        }
+    }
+
+    @Test
     public void doneWithoutFfmpegOnlyToasts() {
         System.setProperty("ffmpeg.program", "/nonexistent/ffmpeg");
         try {
