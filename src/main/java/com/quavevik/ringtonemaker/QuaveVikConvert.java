@@ -542,9 +542,9 @@ public class QuaveVikConvert extends Activity {
             @Override
             public void onClick(View v) {
                 new AlertDialog.Builder(QuaveVikConvert.this)
-                        .a(getString(R.string.app_name))
+                        .setTitle(getString(R.string.app_name))
                         .setSingleChoiceItems(formatNames, formatIndex, null)
-                        .a("OK", new DialogInterface.OnClickListener() {
+                        .setPositiveButton("OK", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 AlertDialog alert = (AlertDialog) dialog;
@@ -607,13 +607,13 @@ public class QuaveVikConvert extends Activity {
                                 return;
                             }
                         })
-                        .b("Cancel", new DialogInterface.OnClickListener() {
+                        .setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 return;
                             }
                         })
-                        .c();
+                        .show();
             }
         });
 
@@ -623,10 +623,10 @@ public class QuaveVikConvert extends Activity {
             public void onClick(View v) {
 
                 new AlertDialog.Builder(QuaveVikConvert.this)
-                        .a(getString(R.string.app_name))
+                        .setTitle(getString(R.string.app_name))
                         .setSingleChoiceItems(qualityNames, qualityIndex, null)
 
-                        .a("OK", new DialogInterface.OnClickListener() {
+                        .setPositiveButton("OK", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 AlertDialog alert = (AlertDialog) dialog;
@@ -656,13 +656,13 @@ public class QuaveVikConvert extends Activity {
                                 return;
                             }
                         })
-                        .b("Cancel", new DialogInterface.OnClickListener() {
+                        .setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 return;
                             }
                         })
-                        .c();
+                        .show();
 
             }
         });
