@@ -113,29 +113,28 @@ public class QuaveVikConvert extends Activity {
 
 
 
-        // s1 is the audio codec and s2 the video codec, as placed in cmd. "copy" remuxes without
-        // re-encoding and is kept for .mp4, .flv, .mkv and .3gp.
-        String s1 = "copy";
-        String s2 = "copy";
+        // "copy" remuxes without re-encoding and is kept for .mp4, .flv, .mkv and .3gp.
+        String audioCodec = "copy";
+        String videoCodec = "copy";
         // Both bounds are truncated to whole seconds before subtracting. Start 1500 ms and end
         // 4700 ms give -ss 1 and -t 3.
-        String s3 = "" + (startMs / 1000);
-        String s4 = "" + (((int) (endMs / 1000)) - ((int) (startMs / 1000)));
+        String startSeconds = "" + (startMs / 1000);
+        String durationSeconds = "" + (endMs / 1000 - startMs / 1000);
 
 
         if (outputExtension.equalsIgnoreCase(".avi") || outputExtension.equalsIgnoreCase(".mov")) {
-            s1 = "mp2";
-            s2 = "libx264";
+            audioCodec = "mp2";
+            videoCodec = "libx264";
         }
 
         if (outputExtension.equalsIgnoreCase(".mpg") || outputExtension.equalsIgnoreCase(".mpeg")) {
-            s2 = "mpeg2video";
-            s1 = "mp2";
+            videoCodec = "mpeg2video";
+            audioCodec = "mp2";
         }
 
         if (outputExtension.equalsIgnoreCase(".wmv")) {
-            s1 = "mp2";
-            s2 = "wmv2";
+            audioCodec = "mp2";
+            videoCodec = "wmv2";
         }
 
         // The base name is cut at the last dot. A file name with no dot makes substring(0, -1)
@@ -149,7 +148,7 @@ public class QuaveVikConvert extends Activity {
 
         new File(outputPath).getParentFile().mkdirs();
         // "-ss" comes before "-i", so the seek applies to the input.
-        final String[] cmd = {"-y", "-ss", s3, "-t", s4, "-i", videoPath, "-vcodec", s2, "-acodec", s1, "-preset", "ultrafast", outputPath};
+        final String[] cmd = {"-y", "-ss", startSeconds, "-t", durationSeconds, "-i", videoPath, "-vcodec", videoCodec, "-acodec", audioCodec, "-preset", "ultrafast", outputPath};
 
         h ffmpeg = h.a(QuaveVikConvert.this);
         ffmpeg.a(cmd, new d() {
