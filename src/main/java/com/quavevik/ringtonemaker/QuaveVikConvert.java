@@ -422,31 +422,31 @@ public class QuaveVikConvert extends Activity {
         typeface = Typeface.createFromAsset(getAssets(), "appfonts.otf");
 
 
-        TextView tvAppName = (TextView) findViewById(R.id.toolbar_title);
+        TextView tvAppName = findViewById(R.id.toolbar_title);
         tvAppName.setTypeface(typeface);
 
         tvAppName.setText("Free Video Editor");
 
-        fileNameLabel = (TextView) findViewById(R.id.txt_videoname);
+        fileNameLabel = findViewById(R.id.txt_videoname);
 
-        durationLabel = (TextView) findViewById(R.id.fileduration);
-        sizeLabel = (TextView) findViewById(R.id.filesize);
-        formatLabel = (TextView) findViewById(R.id.file_format);
-        qualityLabel = (TextView) findViewById(R.id.file_quality);
+        durationLabel = findViewById(R.id.fileduration);
+        sizeLabel = findViewById(R.id.filesize);
+        formatLabel = findViewById(R.id.file_format);
+        qualityLabel = findViewById(R.id.file_quality);
         formatLabel.setTypeface(typeface);
         qualityLabel.setTypeface(typeface);
 
-        formatButton = (Button) findViewById(R.id.btn_mp4);
+        formatButton = findViewById(R.id.btn_mp4);
         formatButton.setTypeface(typeface);
 
-        qualityButton = (Button) findViewById(R.id.btn_quality);
+        qualityButton = findViewById(R.id.btn_quality);
         qualityButton.setTypeface(typeface);
 
         formatNames = getResources().getStringArray(R.array.videofiles);
         qualityNames = getResources().getStringArray(R.array.videoquality);
 
 
-        backButton = (ImageButton) findViewById(R.id.ivBtnBack);
+        backButton = findViewById(R.id.ivBtnBack);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -481,18 +481,18 @@ public class QuaveVikConvert extends Activity {
         Log.e("File ===", durationText + sizeText);
 
         captureName = getBaseName(videoPath) + "_Capture_" + System.currentTimeMillis();
-        seekBar = (IBAR) findViewById(R.id.seek_bar);
-        videoView = (VideoView) findViewById(R.id.videoView);
-        thumbnailView = (ImageView) findViewById(R.id.ivScreen);
-        playButton = (ImageButton) findViewById(R.id.btnPlayVideo);
-        leftPointer = (TextView) findViewById(R.id.left_pointer);
-        rightPointer = (TextView) findViewById(R.id.right_pointer);
+        seekBar = findViewById(R.id.seek_bar);
+        videoView = findViewById(R.id.videoView);
+        thumbnailView = findViewById(R.id.ivScreen);
+        playButton = findViewById(R.id.btnPlayVideo);
+        leftPointer = findViewById(R.id.left_pointer);
+        rightPointer = findViewById(R.id.right_pointer);
 
 
         leftPointer.setTypeface(typeface);
         rightPointer.setTypeface(typeface);
 
-        doneButton = (ImageButton) findViewById(R.id.imgbtn_done);
+        doneButton = findViewById(R.id.imgbtn_done);
 
         // An instance retained across a configuration change takes precedence over the static
         // default. The video path is set again below in either case.
