@@ -334,11 +334,6 @@ public class QuaveVikConvert extends Activity {
                         // These are the only writes to the trim range that convertVideo uses.
                         startMs = leftThumbIndex;
                         endMs = rightThumbIndex;
-                        try {
-                            int startSeconds = leftThumbIndex / 1000;
-                            int endSeconds = rightThumbIndex / 1000;
-                        } catch (Exception e) {
-                        }
                     }
                 });
                 // The real duration is known only here, and it replaces the value set at the end
