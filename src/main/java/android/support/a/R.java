@@ -1,13 +1,13 @@
 package android.support.a;
 
-public final class a_2 {
+public final class R {
 
     /**
      * Index constants below are positions into the two arrays in this class. Each array's order
      * must match them, e.g. FontFamilyFont_android_fontStyle = 2 selects the third entry of
      * FontFamilyFont.
      */
-    public static final class b {
+    public static final class styleable {
         public static final int FontFamilyFont_android_font = 0;
         /**
          * Indices follow array position, not declaration order: fontStyle is 2 and fontWeight is
@@ -41,7 +41,7 @@ public final class a_2 {
     /**
      * Plain id constants. No array or index constant depends on them.
      */
-    public static final class a_3 {
+    public static final class id {
         public static final int action_container = 2131230735;
         public static final int action_divider = 2131230737;
         public static final int action_image = 2131230738;
